@@ -49,6 +49,7 @@ public class AutoLeaverMod implements ClientModInitializer {
                 // Сбрасываем состояние при отключении мода, чтобы избежать ложных срабатываний
                 hasInitializedTotem = false;
                 hasLastPos = false;
+                afkTimer = 0;
                 return;
             }
 

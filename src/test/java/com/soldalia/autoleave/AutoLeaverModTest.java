@@ -74,6 +74,8 @@ class AutoLeaverModTest {
         config.modEnabled = false;
         config.totemEnabled = config.healthEnabled = true;
         assertNull(ticks(100));
+        config.modEnabled = true;
+        assertNull(ticks(40));
     }
 
     @Test
